@@ -45,7 +45,6 @@ public class AppActivityTest {
 		assertTrue(IAPJniEgame.isNetwork);
 		assertTrue(IAPJniEgame._isBilling);
 		assertEquals(1, ShadowLog.getLogsForTag("EgamePay").size());
-		List<String> calls = game();
-		assertEquals("[setShowTurntable 0, setAyxIcon 1, setQuitPackage 2]", calls.toString());
+		assertEquals("[setShowTurntable 0, setAyxIcon 1, setQuitPackage 2]", game().toString());
 	}
 }
