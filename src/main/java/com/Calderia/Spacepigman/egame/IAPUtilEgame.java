@@ -305,7 +305,7 @@ public class IAPUtilEgame {
 			} catch (Exception e) {
 			}
 		}
-		return IMSI;
+		return IMSI == null ? "" : IMSI;
 	}
 
 	// 获取IMEI
@@ -323,7 +323,7 @@ public class IAPUtilEgame {
 	// 获取角标
 	public static int getProvidersID() {
 		int ProvidersID = 1;
-		if (getIMSI() != null && getIMSI().length() > 0) {
+		if (getIMSI().length() > 0) {
 			int IMSI = Integer.parseInt(getIMSI().substring(0, 5));
 			switch (IMSI) {
 			case 46020: // 移动
