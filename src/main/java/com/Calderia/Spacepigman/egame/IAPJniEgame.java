@@ -145,10 +145,10 @@ public class IAPJniEgame {
 				}
 
 				@Override
-				public void payFailed(Map paramMap, int arg1) {
+				public void payFailed(Map paramMap, int errorCode) {
 					Toast.makeText(IAPJniEgame.context, "支付失败",
 							Toast.LENGTH_LONG).show();
-					Log.e("errorInt", String.valueOf(arg1));
+					Log.e("errorInt", String.valueOf(errorCode));
 					IAPJniEgame.orderFailedByIAP();
 				}
 
