@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the app starts under CmgameApplication, then AppActivity. */
+/** The app starts under CmgameApplication, then AppActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 12: the game calls IAPJniEgame after the app has started. */
+/** The game calls IAPJniEgame and IAPUtilEgame after the app has started. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class IAPJniEgameTest {
 
 	@After
 	public void resetStandIns() {
